@@ -1,0 +1,6 @@
+package GarbeRo;
+
+public interface AlarmCallback
+{
+	public void OnAlarm(Object context, int clntID, AlarmInfo alarmInfo);
+}

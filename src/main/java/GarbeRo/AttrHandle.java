@@ -1,0 +1,8 @@
+package GarbeRo;
+
+public class AttrHandle
+{
+	// read and written by the native library
+	@SuppressWarnings("unused")
+	private long handle;
+}

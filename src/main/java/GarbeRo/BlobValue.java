@@ -1,0 +1,7 @@
+package GarbeRo;
+
+public class BlobValue
+{
+	public DB_Time time;
+	public byte[] data;
+}

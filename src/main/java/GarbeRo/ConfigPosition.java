@@ -1,0 +1,6 @@
+package GarbeRo;
+
+public class ConfigPosition{
+	/* Configuration Position Information*/
+	private byte[] pos_data;
+}

@@ -1,0 +1,7 @@
+package GarbeRo;
+
+public class TagScript {
+
+	public byte[] data;
+	public int cycle;
+}
