@@ -137,13 +137,13 @@ public class TestAPI {
 					HistoryStatus hs = API.QueryHistStatusByName(con, tagNames[i]);
 
 					String[] subs = Arrays.copyOfRange(tagNames, i, i + count);
-					i += count;
+					i += count - 1;
 					
 					double[] dif = API.RetrieveDifferencesByName(serv, hs.start, hs.end, subs);
 					double[] dif2 = API.RetrieveDifferencesByName(con, hs.start, hs.end, subs);
 
-					System.out.println(subs[0] + ": 0: " + dif[0] + ", 1: " + dif[1] + ", 2: " + dif[2] );
-					System.out.println(subs[0] + ": 01: " + dif2[0] + ", 11: " + dif2[1] + ", 21: " + dif2[2] );
+					System.out.println(subs[0] + ": 0: " + dif[0] + (dif.length > 1 ? ", 1: " + dif[1] : "") + (dif.length > 2 ? ", 2: " + dif[2] : ""));
+					System.out.println(subs[0] + ": 01: " + dif2[0] + (dif2.length > 1 ? ", 11: " + dif2[1] : "") + (dif2.length > 2 ? ", 21: " + dif2[2] : ""));
 				}
 				else if (4 == sel)
 				{
@@ -153,13 +153,13 @@ public class TestAPI {
 					HistoryStatus hs = API.QueryHistStatusByAddr(con, tagNames[i]);
 
 					String[] subs = Arrays.copyOfRange(tagNames, i, i + count);
-					i += count;
+					i += count - 1;
 					
 					double[] dif = API.RetrieveDifferencesByAddr(serv, hs.start, hs.end, subs);
 					double[] dif2 = API.RetrieveDifferencesByAddr(con, hs.start, hs.end, subs);
 					
-					System.out.println(subs[0] + ": 0: " + dif[0] + ", 1: " + dif[1] + ", 2: " + dif[2] );
-					System.out.println(subs[0] + ": 01: " + dif2[0] + ", 11: " + dif2[1] + ", 21: " + dif2[2] );
+					System.out.println(subs[0] + ": 0: " + dif[0] + (dif.length > 1 ? ", 1: " + dif[1] : "") + (dif.length > 2 ? ", 2: " + dif[2] : ""));
+					System.out.println(subs[0] + ": 01: " + dif2[0] + (dif2.length > 1 ? ", 11: " + dif2[1] : "") + (dif2.length > 2 ? ", 21: " + dif2[2] : ""));
 				}
 				else if (5 == sel)
 				{
@@ -173,13 +173,13 @@ public class TestAPI {
 					{
 						tagids[j] = tagIDs[i + j];
 					}
-					i += count;
+					i += count - 1;
 					
 					double[] dif = API.RetrieveDifferencesByID(serv, hs.start, hs.end, tagids);
 					double[] dif2 = API.RetrieveDifferencesByID(con, hs.start, hs.end, tagids);
 					
-					System.out.println(tagids[0] + ": 0: " + dif[0] + ", 1: " + dif[1] + ", 2: " + dif[2] );
-					System.out.println(tagids[0] + ": 01: " + dif2[0] + ", 11: " + dif2[1] + ", 21: " + dif2[2] );
+					System.out.println(tagids[0] + ": 0: " + dif[0] + (dif.length > 1 ? ", 1: " + dif[1] : "") + (dif.length > 2 ? ", 2: " + dif[2] : ""));
+					System.out.println(tagids[0] + ": 01: " + dif2[0] + (dif2.length > 1 ? ", 11: " + dif2[1] : "") + (dif2.length > 2 ? ", 21: " + dif2[2] : ""));
 				}
 				else if (6 == sel)
 				{

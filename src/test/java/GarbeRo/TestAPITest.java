@@ -9,8 +9,13 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Scanner;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /* TestAPI's jobs against server DB-1 of the stand-in (stubs/DB-1.txt); the numbers are worked out by hand from its samples */
 class TestAPITest {
@@ -33,6 +38,21 @@ class TestAPITest {
 			System.setOut(out);
 		}
 		return printed.toString();
+	}
+
+	/* runs TestAPI in its own process, with server DB-1's content taken from the folder data */
+	private static String run(int selection, Path data) throws Exception {
+		ProcessBuilder java = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+				"-Djava.library.path=" + System.getProperty("java.library.path"),
+				"-cp", Paths.get(TestAPI.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toString(),
+				"GarbeRo.TestAPI").redirectErrorStream(true);
+		java.environment().put("GARBERO_DATA", data.toString());
+		Process process = java.start();
+		process.getOutputStream().write((selection + "\n").getBytes());
+		process.getOutputStream().close();
+		try (Scanner printed = new Scanner(process.getInputStream()).useDelimiter("\\A")) {
+			return printed.hasNext() ? printed.next() : "";
+		}
 	}
 
 	/* two lines a tag, as TestAPI prints them */
@@ -65,6 +85,19 @@ class TestAPITest {
 		assertEquals(PROMPT + String.format(lines, "Reactor.Temp"), run(3));
 		assertEquals(PROMPT + String.format(lines, "PLC1/AI00"), run(4));
 		assertEquals(PROMPT + String.format(lines, "11"), run(5));
+	}
+
+	@Test
+	void differencesCoverEveryBlockOfAHundredTags(@TempDir Path data) throws Exception {
+		// 101 tags: T<k> at A<k> with ID k + 1 rises by k in its hour; the second block holds only the last tag
+		StringBuilder content = new StringBuilder();
+		for (int k = 0; k <= 100; k++)
+			content.append(String.format("tag %d T%d A%d%n2026-01-01 00:00:00 0%n2026-01-01 01:00:00 %d%n", k + 1, k, k, k));
+		Files.write(data.resolve("DB-1.txt"), content.toString().getBytes());
+		String lines = "%1$s0: 0: 0.0, 1: 1.0, 2: 2.0\n%1$s0: 01: 0.0, 11: 1.0, 21: 2.0\n%1$s100: 0: 100.0\n%1$s100: 01: 100.0\n";
+		assertEquals(PROMPT + String.format(lines, "T"), run(3, data));
+		assertEquals(PROMPT + String.format(lines, "A"), run(4, data));
+		assertEquals(PROMPT + "1: 0: 0.0, 1: 1.0, 2: 2.0\n1: 01: 0.0, 11: 1.0, 21: 2.0\n101: 0: 100.0\n101: 01: 100.0\n", run(5, data));
 	}
 
 	@Test
