@@ -7,13 +7,11 @@ import java.util.Scanner;
 
 public class TestAPI {
 	
-	private static String[] ListTags(int con, int lev){
+	private static String[] ListTags(int con, int keyKind){
 		try {
-			ConfigPosition Pos = new ConfigPosition();
+			ConfigPosition position = new ConfigPosition();
 			
-			TagConfig tagcfg[] = null;
-
-			int tagCount = API.TagCount(con, Pos);
+			int tagCount = API.TagCount(con, position);
 
 			List<String> ltags = new ArrayList<String>();
 			
@@ -21,10 +19,10 @@ public class TestAPI {
 			{
 				try
 				{
-					tagcfg = API.ListTags(con, Pos);
+					TagConfig[] tagcfg = API.ListTags(con, position);
 					for (int j = 0; j < tagcfg.length; j++)
 					{
-						switch (lev){
+						switch (keyKind){
 						case 0:
 							ltags.add(tagcfg[j].name);
 							break;
@@ -50,11 +48,9 @@ public class TestAPI {
 	
 	private static Integer[] ListTagsByID(int con){
 		try {
-			ConfigPosition Pos = new ConfigPosition();
+			ConfigPosition position = new ConfigPosition();
 			
-			TagConfig tagcfg[] = null;
-
-			int tagCount = API.TagCount(con, Pos);
+			int tagCount = API.TagCount(con, position);
 
 			List<Integer> ltags = new ArrayList<Integer>();
 			
@@ -62,7 +58,7 @@ public class TestAPI {
 			{
 				try
 				{
-					tagcfg = API.ListTags(con, Pos);
+					TagConfig[] tagcfg = API.ListTags(con, position);
 					for (int j = 0; j < tagcfg.length; j++)
 					{
 						ltags.add(tagcfg[j].tagId);
@@ -217,7 +213,7 @@ public class TestAPI {
 		} catch (DB_Exception e) {
 			System.out.println(e.GetErrMsg() + ", error: " + e.errno);
 		} catch (Exception e) {
-			System.out.println(""+e);
+			System.out.println(e);
 		}
 	}
 
